@@ -1,0 +1,39 @@
+package lancer;
+
+public class Controller extends Thread{
+    private GetRequest getRequest;
+    private Elevator elevator;
+    private Building building = new Building();
+    private Object lock = new Object();
+
+    Controller(){
+        getRequest = new GetRequest(building);
+        elevator = new Elevator(building,lock);
+    }
+
+    @Override
+    public void run(){
+        Thread thread0 = new Thread(getRequest);
+        thread0.start();
+        Thread thread1 = new Thread(elevator);
+        thread1.start();
+        // Each pass hands the lowest waiting floor to the elevator, then waits on lock until the
+        // elevator reaches it and notifies.
+        while(true){
+            synchronized (lock){
+                int destination = building.haveRequest();
+                if(destination != 0){
+                    elevator.setDestination(destination);
+                    try {
+                        lock.wait();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }else if(getRequest.isInputFinish()){
+                    elevator.OuterFinish();
+                    return;
+                }
+            }
+        }
+    }
+}
