@@ -49,8 +49,11 @@ public class Elevator extends Thread{
         outerFinish = true;
     }
 
+    // Only taken while the elevator stands at its own destination, so a trip with riders is kept.
     public void setDestination(int destination){
-        this.destination = destination;
+        if(currentFloor == this.destination){
+            this.destination = destination;
+        }
     }
 
     // stops at the current floor: passengers leave, waiting ones in the travel direction enter
