@@ -29,7 +29,7 @@ public class Controller extends Thread{
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                }else if(getRequest.isInputFinish()){
+                }else if(getRequest.isInputFinish() && building.haveRequest() == 0){
                     elevator.OuterFinish();
                     return;
                 }
