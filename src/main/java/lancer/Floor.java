@@ -15,8 +15,8 @@ public class Floor {
     private ArrayList<PersonRequest> upPersonList;
     private ArrayList<PersonRequest> downPersonList;
 
-    private boolean upRequest;
-    private boolean downRequest;
+    private volatile boolean upRequest;
+    private volatile boolean downRequest;
 
 
     public Floor(int floorNum){

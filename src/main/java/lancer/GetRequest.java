@@ -6,7 +6,7 @@ import com.oocourse.elevator1.PersonRequest;
 import java.io.IOException;
 
 public class GetRequest extends Thread{
-    private boolean inputFinish;
+    private volatile boolean inputFinish;
     private Building building;
     private ElevatorInput elevatorInput;
 
