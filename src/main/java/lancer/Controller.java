@@ -13,10 +13,10 @@ public class Controller extends Thread{
 
     @Override
     public void run(){
-        Thread thread0 = new Thread(getRequest);
-        thread0.start();
-        Thread thread1 = new Thread(elevator);
-        thread1.start();
+        Thread threadGetRequest = new Thread(getRequest);
+        threadGetRequest.start();
+        Thread threadElevator = new Thread(elevator);
+        threadElevator.start();
         // Each pass hands the lowest waiting floor to the elevator, then waits on lock until the
         // elevator reaches it and notifies.
         while(true){
